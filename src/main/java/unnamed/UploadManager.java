@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Starting an instance launches the upload service.
+ */
+public class UploadManager
+  {
+  final Context context;
+  UploadingCallback uploader = null;
+
+  static UploadManager instance = null;
+  
+  public
+    UploadManager (final Context c)
+      {
+      context = c;
+      UploadService.lunchViaIntent (context);
+      }
+  
+  public static void
+    stopUploader()
+      {
+      // Does nothing until instance and uploader are both set.
+      if (instance != null && instance.uploader != null)
+        {
+        UploadingCallback u = instance.uploader;
+        EventLog.logEvent10248();
+        u.notifyUploadingChanged();
+        }
+      }
+
+  }
