@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Pairs an easing curve with a duration.
+ * Pairs an easing curve with a color.
  */
 public final class AnimationSpec {
     EaseCurve animation;
-    int duration;
+    int color;
 
-    public AnimationSpec(EaseCurve animation_, int duration_) {
+    public AnimationSpec(EaseCurve animation_, int color_) {
         animation = animation_;
-        duration = duration_;
+        color = color_;
     }
 }

@@ -11,7 +11,7 @@ public final class AppStateCallback {
         this.listener = listener;
     }
 
-    public final void setAppState(boolean running_) {
+    public final void setAppRunning(boolean running_) {
         running = running_;
         EventLog.logEventBool10260(running);
         // Payload is exactly "RUNNING" or "PAUSED".

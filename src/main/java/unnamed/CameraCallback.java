@@ -10,7 +10,7 @@ public final class CameraCallback {
         this.listener = listener;
     }
 
-    public final void notifyCameraReady() {
+    public final void onCameraActive() {
         EventLog.logEvent10329();
         listener.sendSimpleEvent("CAMERA_READY");
     }
@@ -18,12 +18,12 @@ public final class CameraCallback {
     /**
      * The error text travels as the event payload unchanged.
      */
-    public final void notifyRecordingFailedToStart(String error) {
+    public final void onRecordingFailedToStart(String error) {
         EventLog.logEvent10333();
         listener.sendEventWithPayload("CAMERA_RECORDING_FAILED_TO_START", error);
     }
 
-    public final void notifyCameraNotReady() {
+    public final void onCameraInactive() {
         EventLog.logEvent10330();
         listener.sendSimpleEvent("CAMERA_NOT_READY");
     }
@@ -32,17 +32,17 @@ public final class CameraCallback {
      * Sent with an error string even for stops, so the web layer can tell a failure from a normal
      * end.
      */
-    public final void notifyRecordingStopped(String error) {
+    public final void onRecordingStopped(String error) {
         EventLog.logEvent10334();
         listener.sendEventWithPayload("CAMERA_RECORDING_STOPPED", error);
     }
 
-    public final void notifyRecordingWaiting() {
+    public final void onRecordingRequested() {
         EventLog.logEvent10331();
         listener.sendSimpleEvent("CAMERA_RECORDING_WAITING_TO_START");
     }
 
-    public final void notifyRecordingStarted() {
+    public final void onRecordingStarted() {
         EventLog.logEvent10332();
         listener.sendSimpleEvent("CAMERA_RECORDING_STARTED");
     }

@@ -14,10 +14,10 @@ public final class CameraController {
     private final Handler handler = new Handler();
     CameraPreview camera;
     final FrameLayout container;
-    boolean running = false;
-    boolean ready = false;
-    boolean visible = false;
-    boolean suspended = true;
+    boolean previewStarted = false;
+    boolean readyForVideo = false;
+    boolean cordovaVisible = false;
+    boolean activityPaused = true;
     CameraPreviewView preview = null;
     private boolean firstAttach = true;
 
@@ -26,12 +26,12 @@ public final class CameraController {
         this.container = container;
     }
 
-    final void updateCameraState() {
-        boolean newState = ready && visible && !suspended;
+    final void forceUpdateCameraState() {
+        boolean newState = readyForVideo && cordovaVisible && !activityPaused;
         // Acts only on a change, so repeated calls with the same state do nothing.
-        if (running != newState) {
+        if (previewStarted != newState) {
             EventLog.logEventBool10221(newState);
-            running = newState;
+            previewStarted = newState;
 
             if (newState) {
                 try {
@@ -39,7 +39,7 @@ public final class CameraController {
                 } catch (Exception e) {
                     AlertHelper.showAlert(
                             activity, R.string.cameraOpenTitle, R.string.cameraOpenMessage);
-                    // running is already true here, so with no camera a later call with unchanged
+                    // previewStarted is already true here, so with no camera a later call with unchanged
                     // state will not retry.
                     return;
                 }

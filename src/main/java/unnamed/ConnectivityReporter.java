@@ -75,7 +75,7 @@ public final class ConnectivityReporter
           }
             
         // The event is sent even when building the JSON failed partway.
-        state.listener.fireEvent ("WIFI_STATE_CHANGED", result);
+        state.listener.sendEventWithJson ("WIFI_STATE_CHANGED", result);
         }
       }
 

@@ -37,7 +37,7 @@ public final class CordovaEventSender {
         try {
             data.put("payload", payload);
         } catch (JSONException e) {
-            EventLog.logStringPayloadException(e);
+            EventLog.logException10284(e);
         }
         sendEvent(event, data);
     }

@@ -40,7 +40,7 @@ public final class FontLoader
        {
        final String text = attrs.getAttributeValue ("http://schemas.android.com/apk/res/android", "text");
     	 final String localeSwitchesOn =
-    	   text != null && hebrewPattern.matcher (text).matches()?
+    	   text != null && hebrewPattern.matcher (text).find()?
     	     "hebrew" : "latin";
     
        // Reference comparison works because both branches use the same literal.

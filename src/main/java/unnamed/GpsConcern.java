@@ -74,7 +74,7 @@ public class GpsConcern implements GpsStateCallback {
 				EventLog.logException10285(ex);
 			}
 			// On a JSON error the message is still sent, possibly missing fields.
-			_callback.eventSink.sendEvent("GPS_STATE_CHANGED", message);
+			_callback.listener.sendEventWithJson("GPS_STATE_CHANGED", message);
 		}
 	}
 	@Override final public void setGpsFix(boolean hasFix) { _hasFix = hasFix; publishState(); }

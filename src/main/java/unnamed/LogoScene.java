@@ -52,16 +52,16 @@ public final class LogoScene implements FrameRenderer
   public final void
     onDraw (Canvas canvas)
       {
-      PointF realCenter = SplashStyle.introMotion.place (width, height);
-      PointF offscreenCenter = SplashStyle.outroMotion.place (width, height);
+      PointF realCenter = Theme.introMotion.place (width, height);
+      PointF offscreenCenter = Theme.outroMotion.place (width, height);
       // The slide begins 300 ms after the first tick; until then ease returns 0 and the logo sits
       // at the offscreen point.
       final long delay = 300;
       
       PointF animatedCenter = new PointF
         (
-          SplashStyle.introAnimation.interpolate (startTime + delay, currentTime, offscreenCenter.x, realCenter.x),
-          SplashStyle.introAnimation.interpolate (startTime + delay, currentTime, offscreenCenter.y, realCenter.y)  
+          Theme.introAnimation.interpolate (startTime + delay, currentTime, offscreenCenter.x, realCenter.x),
+          Theme.introAnimation.interpolate (startTime + delay, currentTime, offscreenCenter.y, realCenter.y)  
         );
     
       // Both axes use the same curve and start, so the logo moves in a straight line.

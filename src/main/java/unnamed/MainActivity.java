@@ -7,7 +7,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 
-import com.pub.G;
 
 /**
  * Main web activity that wires the camera, GPS, connectivity, upload and app-state parts and
@@ -16,9 +15,9 @@ import com.pub.G;
 public class MainActivity extends WebAppActivity implements Revealer {
 	// statics
 	public static Intent buildIntent(Context context, String filename) {
-		// The intent targets G, which must extend WebAppActivity.
-		assert G.class.getSuperclass() == WebAppActivity.class;
-		Intent intent = new Intent(context, G.class);
+		// The intent targets this activity, which must extend WebAppActivity.
+		assert MainActivity.class.getSuperclass() == WebAppActivity.class;
+		Intent intent = new Intent(context, MainActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putString("url", "file://" + context.getFilesDir() + "/d/" + filename);
 		intent.putExtras(bundle);
@@ -47,7 +46,7 @@ public class MainActivity extends WebAppActivity implements Revealer {
 		EventLog.logEvent10328();
 		// Replays all current state to the web callbacks; every callback must already be set.
 		appConcern._callback.setAppRunning(appConcern._appRunning);
-		EventLog.logCameraState(cameraConcern.cameraActive, cameraConcern.recordRequested, cameraConcern.camera != null);
+		EventLog.logEventBools10323(cameraConcern.cameraActive, cameraConcern.recordRequested, cameraConcern.camera != null);
 		if (cameraConcern.camera != null)
 			cameraConcern.callback.onRecordingStarted();
 		else if (cameraConcern.recordRequested)
@@ -137,14 +136,14 @@ public class MainActivity extends WebAppActivity implements Revealer {
 
 	// startRecording
 	public void cameraStartRecording() {
-		EventLog.logStartRecordingRequest();
+		EventLog.logEvent10324();
 		cameraConcern.recordRequested = true;
 		cameraConcern.callback.onRecordingRequested();
 		cameraConcern.gpsConcern._previewing = true;
 		// Without a started preview the request fails at once and the GPS listening state is
 		// rechecked.
 		if (!cameraConcern.previewConcern.previewStarted) {
-			EventLog.logPreviewNotStarted();
+			EventLog.logEvent10325();
 			cameraConcern.recordRequested = false;
 			cameraConcern.callback.onRecordingFailedToStart("preview not started");
 			cameraConcern.gpsConcern.updateListening();
@@ -152,7 +151,7 @@ public class MainActivity extends WebAppActivity implements Revealer {
 			try {
 				RecorderBridge.requestStartRecording();
 			} catch (Exception ex) {
-				EventLog.logStartRecordingException(ex);
+				EventLog.logException10288(ex);
 				cameraConcern.recordRequested = false;
 				cameraConcern.callback.onRecordingFailedToStart("Unable to request start record");
 				cameraConcern.gpsConcern.updateListening();
@@ -194,7 +193,7 @@ public class MainActivity extends WebAppActivity implements Revealer {
 
 	// onPause
 	@Override
-	protected void onPause() {
+	public void onPause() {
 		// log event
 		EventLog.logEvent10208();
 
@@ -286,7 +285,7 @@ public class MainActivity extends WebAppActivity implements Revealer {
 	}
 
 	// setPashdovaAppCallback
-	public void setPashdovaAppCallback(AppCallback callback) {
+	public void setPashdovaAppCallback(AppStateCallback callback) {
 		appConcern._callback = callback;
 	}
 

@@ -24,7 +24,7 @@ public final class SloganScene implements FrameRenderer
   public
     SloganScene (Context context)
       {
-      fade = new AnimationSpec (SplashStyle.logoAnimation, SplashStyle.white);
+      fade = new AnimationSpec (Theme.logoAnimation, Theme.white);
       slogan = context.getResources().getString (R.string.slogan);
       }
   
@@ -51,7 +51,7 @@ public final class SloganScene implements FrameRenderer
   public final void
     onDraw (Canvas canvas)
       {
-      PointF logoCenter = SplashStyle.logoMotion.place (width, height);
+      PointF logoCenter = Theme.logoMotion.place (width, height);
       final int fadeDelay = 1800;
       // Only alpha is animated; the RGB parts stay at the spec color, going from transparent to
       // opaque.
@@ -66,7 +66,7 @@ public final class SloganScene implements FrameRenderer
       // A new Paint is built every frame, so size and color always follow the current canvas and
       // time.
       Paint paint = new Paint();
-      paint.setTypeface (DrawHelper.typeface);
+      paint.setTypeface (DrawHelper.font);
       paint.setAntiAlias (true);
       paint.setColor (finalColor);
       

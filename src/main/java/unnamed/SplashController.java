@@ -30,10 +30,9 @@ public class SplashController
     
     splashView = new RendererView (a);
     CompletionTask completion = new CompletionTask (this);
-    // The render thread is attached once, here; it calls the completion task when the animation
-    // ends.
-    assert splashView.renderThread == null;
-    splashView.renderThread = new RenderThread (splashView.renderers, splashView.holder, completion);
+    // The view's render thread ends the animation through a timed renderer, which then runs the
+    // completion task on the UI thread.
+    splashView.timedRenderer = new TimedRenderer (splashView.renderThread, a, completion);
      
     presenter = new RendererSet (splashView);
     

@@ -69,9 +69,9 @@ public class TaskLoop implements CameraListener, Runnable {
 
 	// CameraListener implementation
 	@Override
-	final public void requestRun() { signalWaiters(); }
+	final public void onStart() { signalWaiters(); }
 	@Override
-	final public void onIdle() {}
+	final public void onStop() {}
 
 	@Override
 	public void run() {

@@ -25,7 +25,7 @@ public final class UpgradeChecker implements CameraListener {
     }
 
     @Override
-    public final void scheduleCheck() {
+    public final void onStart() {
         // Dialogs must be built on the UI thread, so the check is posted there rather than run
         // inline.
         activity.runOnUiThread(new VersionCheckTask(this));
@@ -67,7 +67,7 @@ public final class UpgradeChecker implements CameraListener {
     }
 
     @Override
-    public final void onCheckComplete() {
+    public final void onStop() {
 
     }
 }

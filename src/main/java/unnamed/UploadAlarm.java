@@ -80,7 +80,7 @@ public class UploadAlarm
       // Switches to a 5-minute repeat, 300,000 ms.
       arm (c, INTERVAL_AFTER_WAKEUP);
 
-      AppState.save();
+      AppState.flush();
     
       try
         {

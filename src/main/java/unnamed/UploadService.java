@@ -42,7 +42,7 @@ public class UploadService extends Service implements Runnable
   private void
     flushLogs()
       {
-      AppState.save();
+      AppState.flush();
     
       try
         {
@@ -149,9 +149,9 @@ public class UploadService extends Service implements Runnable
       Resources res = getResources();
       
       notificationBuilder
-        .setTitle (res.getString (R.string.uploadNotificationTitle))
-        .setText (res.getString (R.string.uploadNotificationContent))
-        .setIcon (R.drawable.gen_file_upload_white_24dp)
+        .setContentTitle (res.getString (R.string.uploadNotificationTitle))
+        .setContentText (res.getString (R.string.uploadNotificationContent))
+        .setSmallIcon (R.drawable.gen_file_upload_white_24dp)
         .setProgress (100, percent)
       ;
 
@@ -164,9 +164,9 @@ public class UploadService extends Service implements Runnable
       Resources res = getResources();
       
       notificationBuilder
-        .setTitle (res.getString (R.string.waitingForWiFiNotificationTitle))
-        .setText (res.getString (R.string.waitingForWiFiNotificationContent))
-        .setIcon (R.drawable.gen_cloud_off_white_24dp)
+        .setContentTitle (res.getString (R.string.waitingForWiFiNotificationTitle))
+        .setContentText (res.getString (R.string.waitingForWiFiNotificationContent))
+        .setSmallIcon (R.drawable.gen_cloud_off_white_24dp)
         .setProgress (0, 0)
       ;
 
@@ -240,7 +240,7 @@ public class UploadService extends Service implements Runnable
           
           if (allInSync)
             {
-            EventLog.logAllInSync();
+            EventLog.logEvent10195();
             return;
             }
         
@@ -278,7 +278,7 @@ public class UploadService extends Service implements Runnable
       super.onCreate();
       EventLog.logEvent10177();
       PushManager.init (this);
-      AppState.save();
+      AppState.flush();
       
       try
         {
@@ -299,7 +299,7 @@ public class UploadService extends Service implements Runnable
     onDestroy()
       {    
       EventLog.logEvent10105();
-      AppState.save();
+      AppState.flush();
 
       try
         {
@@ -321,7 +321,7 @@ public class UploadService extends Service implements Runnable
       super.onLowMemory();
       EventLog.logEvent10178();
       
-      AppState.save();
+      AppState.flush();
 
       try
         {
@@ -361,7 +361,7 @@ public class UploadService extends Service implements Runnable
       {
       super.onTrimMemory (level);
       EventLog.logEvent10179();
-      AppState.save();
+      AppState.flush();
 
       try
         {

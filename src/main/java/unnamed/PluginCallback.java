@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The callback type that PendingRequest holds.
+ */
+interface PluginCallback {
+}
