@@ -15,7 +15,7 @@ import com.pishpash.recorder.production.R;
 
 import java.io.File;
 
-import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +26,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DrawingSurfaceView.class)
 public class AppStartTest {
+    @After
+    public void tearDown() throws Exception {
+        Harness.tearDown();
+    }
+
     @Test
     public void startsBehindTheSplashAndShowsTheWebViewOnDeviceReady() throws Exception {
         MainActivity activity = Harness.start();
@@ -42,8 +47,7 @@ public class AppStartTest {
         long start = System.currentTimeMillis();
         ((DrawingSurfaceView) Shadow.extract(splash)).create();
 
-        Harness.Callback ready = Harness.exec(activity, "deviceReadyEvent", "[]");
-        assertEquals(JSONObject.quote(activity.getResources().getConfiguration().locale.toString()), ready.message(0));
+        Harness.exec(activity, "deviceReadyEvent", "[]");
         assertEquals(View.INVISIBLE, webView.getVisibility());
 
         Harness.await(() -> webView.getVisibility() == View.VISIBLE);

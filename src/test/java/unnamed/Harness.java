@@ -41,7 +41,28 @@ final class Harness {
     @SuppressWarnings("unchecked")
     static ActivityController<MainActivity> launch(Intent intent) throws Exception {
         Class<MainActivity> activity = (Class<MainActivity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(activity, intent).setup();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(activity, intent).setup();
+        launched.add(controller);
+        return controller;
+    }
+
+    private static final List<ActivityController<MainActivity>> launched = new ArrayList<>();
+
+    /**
+     * The tests of a class share one class loader, and so the app's statics: each test ends its
+     * app as Android would, so the next one starts as a new process does.
+     */
+    static void tearDown() throws Exception {
+        for (ActivityController<MainActivity> controller : launched)
+            controller.destroy();
+        launched.clear();
+        UploadManager.instance = null;
+        PushManager.manager = null;
+        for (int i = 0; i < RecorderBridge.getState().getInt("videos"); ++i)
+            if (RecorderBridge.getVideoState(i).state.equals("recording"))
+                RecorderBridge.stopRecording();
+        RecorderBridge.stopUploadThread();
+        idle();
     }
 
     static Intent launcherIntent() {
@@ -55,6 +76,19 @@ final class Harness {
 
     static File serverDir() {
         return new File(app().getDir("recorder", 0), "server");
+    }
+
+    /** The app after the splash has revealed the web view. */
+    static MainActivity startRevealed() throws Exception {
+        MainActivity activity = start();
+        activity.revealCordova();
+        return activity;
+    }
+
+    static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     static ViewGroup splashContainer(MainActivity activity) {
