@@ -37,9 +37,9 @@ final class NotificationSlot {
         String actionName = localeResolver.text;
         if (actionName.length() > 0) {
             Intent launchIntent = MainActivity.buildIntent(context, actionName);
-            // FLAG_UPDATE_CURRENT with request code 0 makes every slot share one PendingIntent, so
-            // the latest extras win.
-            builder.contentIntent = PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // The slot's id as request code gives each slot its own PendingIntent; FLAG_UPDATE_CURRENT
+            // lets an update of the slot carry its latest extras.
+            builder.contentIntent = PendingIntent.getActivity(context, this.notificationId, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         // create intent that's triggered when we get dismissed
@@ -49,9 +49,8 @@ final class NotificationSlot {
             Bundle bundle = new Bundle();
             bundle.putString("key", key);
             intent.putExtras(bundle);
-            // The delete intent also uses request code 0 and no flags, so an existing
-            // PendingIntent and its extras may be reused for another slot.
-            builder.setDeleteIntent(PendingIntent.getBroadcast(context, 0, intent, 0));
+            // The delete intent is keyed by the slot's id too, so it names this slot's key.
+            builder.setDeleteIntent(PendingIntent.getBroadcast(context, this.notificationId, intent, 0));
         }
 
         NotificationManager manager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -59,16 +59,8 @@ public class CameraUploadTest {
         Harness.Callback listener = Harness.exec(activity, "callbackRegisterListener", "[]");
         Harness.exec(activity, "cameraStartPreview", "[]");
         Harness.exec(activity, "cameraStartRecording", "[]");
-        Harness.await(() -> names(listener).contains("CAMERA_RECORDING_STARTED"));
+        Harness.await(() -> listener.names().contains("CAMERA_RECORDING_STARTED"));
         return listener;
-    }
-
-    static java.util.List<String> names(Harness.Callback listener) {
-        try {
-            return listener.names();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @Test

@@ -13,7 +13,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaActivity;
@@ -91,6 +90,18 @@ final class Harness {
         return field.get(owner);
     }
 
+    /** Puts a new web bundle on the recorder's server, newer than any taken before. */
+    static void serverBundle(String notifications) throws Exception {
+        File bundle = new File(serverDir(), "d");
+        bundle.mkdirs();
+        java.nio.file.Files.write(new File(bundle, "index.html").toPath(), "<html>new</html>".getBytes());
+        if (notifications != null)
+            java.nio.file.Files.write(new File(bundle, "notifications.json").toPath(), notifications.getBytes());
+        long later = System.currentTimeMillis() + 1000;
+        for (File f : bundle.listFiles())
+            f.setLastModified(later);
+    }
+
     static ViewGroup splashContainer(MainActivity activity) {
         return (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
@@ -118,15 +129,19 @@ final class Harness {
     }
 
     /** Lets the app's own threads work, the main looper included, until the condition holds. */
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    static void await(Condition condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             idle();
-            if (condition.getAsBoolean())
+            if (condition.holds())
                 return;
             Thread.sleep(20);
         }
         fail("condition not met in time");
+    }
+
+    interface Condition {
+        boolean holds() throws Exception;
     }
 
     /** A JavaScript callback: every result that the plugin sends it, in order. */
