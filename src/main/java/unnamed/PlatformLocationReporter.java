@@ -105,7 +105,6 @@ final public class PlatformLocationReporter
 
 		switch (event) {
 			case GpsStatus.GPS_EVENT_FIRST_FIX:
-				gpsFixed = true;
 				newFixed = true;
 				break;
 			case GpsStatus.GPS_EVENT_SATELLITE_STATUS:
@@ -115,8 +114,7 @@ final public class PlatformLocationReporter
 				break;
 		}
 
-		// The callback fires only on a change. FIRST_FIX sets the field before this check, so it
-		// never reports on its own.
+		// The callback fires only on a change.
 		if (newFixed != gpsFixed) {
 			EventLog.logEventBool10222(newFixed);
 			callback.setGpsFix(newFixed);
