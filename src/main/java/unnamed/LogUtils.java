@@ -12,10 +12,10 @@ import java.io.OutputStream;
  */
 final class LogUtils {
     /**
-     * The recorder writes its log beside the app's logs; before its first flush the text is
-     * empty.
+     * The recorder's log, its pending lines flushed first; it writes it beside the app's logs.
      */
     static String readLog() throws IOException {
+        RecorderBridge.flushLog();
         File log = new File(AppState.currentLogFile().getParentFile(), "recorder.log");
         ByteArrayOutputStream text = new ByteArrayOutputStream();
         copyFile(log, text);

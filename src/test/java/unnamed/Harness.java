@@ -53,7 +53,8 @@ final class Harness {
      */
     static void tearDown() throws Exception {
         for (ActivityController<MainActivity> controller : launched)
-            controller.destroy();
+            if (!controller.get().isDestroyed())
+                controller.destroy();
         launched.clear();
         UploadManager.instance = null;
         PushManager.manager = null;
