@@ -63,6 +63,13 @@ public class CameraUploadTest {
         return listener;
     }
 
+    /** A clip recorded through the bridge and stopped, so that it waits for upload. */
+    static String recordedClip(MainActivity activity) throws Exception {
+        record(activity);
+        Harness.exec(activity, "cameraStopRecording", "[]");
+        return RecorderBridge.getVideoState(0).path;
+    }
+
     @Test
     public void previewOpensTheCameraUnderTheWebViewAndGpsFollows() throws Exception {
         MainActivity activity = Harness.startRevealed();
@@ -150,9 +157,8 @@ public class CameraUploadTest {
     public void theUploadServiceWaitsUntilUploadIsAllowedThenUploadsAndStops() throws Exception {
         Context app = Harness.app();
         MainActivity activity = Harness.startRevealed();
-        Harness.Callback listener = record(activity);
-        Harness.exec(activity, "cameraStopRecording", "[]");
-        String clip = RecorderBridge.getVideoState(0).path;
+        String clip = recordedClip(activity);
+        Harness.Callback listener = Harness.exec(activity, "callbackRegisterListener", "[]");
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
 
@@ -177,9 +183,7 @@ public class CameraUploadTest {
     @Test
     public void theUploadListHoldsEachWaitingClip() throws Exception {
         MainActivity activity = Harness.startRevealed();
-        record(activity);
-        Harness.exec(activity, "cameraStopRecording", "[]");
-        String clip = RecorderBridge.getVideoState(0).path;
+        String clip = recordedClip(activity);
         ShadowMediaMetadataRetriever.addMetadata(clip, MediaMetadataRetriever.METADATA_KEY_DURATION, "9000");
         ShadowMediaMetadataRetriever.addFrame(clip, 3000000, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         Harness.Callback list = Harness.exec(activity, "uploadCurrentlyUploading", "[]");
@@ -197,9 +201,7 @@ public class CameraUploadTest {
     @Test
     public void cancellingRejectsTheClipAndTellsTheListenerEvenForAnUnknownId() throws Exception {
         MainActivity activity = Harness.startRevealed();
-        record(activity);
-        Harness.exec(activity, "cameraStopRecording", "[]");
-        String clip = RecorderBridge.getVideoState(0).path;
+        String clip = recordedClip(activity);
         Harness.Callback listener = Harness.exec(activity, "callbackRegisterListener", "[]");
         int heard = listener.names().size();
 
