@@ -18,9 +18,6 @@ final class DeleteReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        // Unregistering on the first broadcast means later dismissals in this process reach no
-        // receiver.
-        context.unregisterReceiver(this);
         Bundle extras = intent.getExtras();
         if (extras == null) {
             EventLog.logEvent10124();

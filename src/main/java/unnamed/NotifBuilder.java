@@ -22,6 +22,7 @@ public final class NotifBuilder {
     public int color = 0;
     public int number = 0;
     public int priority = 0;
+    public int visibility = 0;
     public String contentInfo = null;
     public String subText = null;
     public PendingIntent contentIntent = null;
@@ -104,6 +105,7 @@ public final class NotifBuilder {
                 .setColor(color)
                 .setNumber(number)
                 .setPriority(priority)
+                .setVisibility(visibility)
                 .setContentInfo(contentInfo)
                 .setSubText(subText)
                 .setProgress(progressMax, progress, false);

@@ -171,14 +171,13 @@ public final class NotificationFactory {
         }
         String visibility = this.optString("visibility");
         if (visibility.length() != 0) {
-            // Visibility values are written to the priority field, after and over any priority set
-            // above.
+            // Visibility is PRIVATE 0, PUBLIC 1, SECRET -1.
             if (visibility.equals("VISIBILITY_PRIVATE")) {
-                this.builder.priority = 0;
+                this.builder.visibility = 0;
             } else if (visibility.equals("VISIBILITY_PUBLIC")) {
-                this.builder.priority = 1;
-            } else if (visibility.equals("VISIBILTY_SECRET")) {
-                this.builder.priority = -1;
+                this.builder.visibility = 1;
+            } else if (visibility.equals("VISIBILITY_SECRET")) {
+                this.builder.visibility = -1;
             } else {
                 EventLog.logEventString10119(visibility);
             }

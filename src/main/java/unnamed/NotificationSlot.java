@@ -49,8 +49,9 @@ final class NotificationSlot {
             Bundle bundle = new Bundle();
             bundle.putString("key", key);
             intent.putExtras(bundle);
-            // The delete intent is keyed by the slot's id too, so it names this slot's key.
-            builder.setDeleteIntent(PendingIntent.getBroadcast(context, this.notificationId, intent, 0));
+            // The delete intent is keyed by the slot's id too; FLAG_UPDATE_CURRENT makes a reused id
+            // carry this slot's key.
+            builder.setDeleteIntent(PendingIntent.getBroadcast(context, this.notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT));
         }
 
         NotificationManager manager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -72,6 +72,7 @@ public class PushTest {
 
     @Test
     public void aGcmMessageRunsThePushHandlerUntilTheRecorderIsInSync() throws Exception {
+        RecorderBridge.debundle();
         RecorderBridge.requestStartRecording();
         Harness.await(() -> RecorderBridge.getState().getInt("videos") == 1);
         RecorderBridge.stopRecording();
@@ -116,7 +117,7 @@ public class PushTest {
     @Test
     public void aNotificationIsBuiltFromItsStringsAndCountsItsUpdates() throws Exception {
         JSONObject singular = strings("Title", "Text", "page.html")
-                .put("category", "CATEGORY_PROMO").put("priority", "LOW").put("defaults", "SOUND,LIGHTS")
+                .put("category", "CATEGORY_PROMO").put("priority", "LOW").put("visibility", "VISIBILITY_PUBLIC").put("defaults", "SOUND,LIGHTS")
                 .put("lights_argb", 0xff00ff00).put("lights_onMs", 300).put("lights_offMs", 700)
                 .put("number", 4).put("color", 0xff112233).put("ticker", "Tick")
                 .put("subText", "Sub").put("contentInfo", "Info");
@@ -128,6 +129,7 @@ public class PushTest {
         assertEquals("Text", shadowOf(n).getContentText());
         assertEquals("promo", n.category);
         assertEquals(-1, n.priority);
+        assertEquals(Notification.VISIBILITY_PUBLIC, n.visibility);
         assertEquals(5, n.defaults);
         assertEquals(Notification.FLAG_SHOW_LIGHTS, n.flags & Notification.FLAG_SHOW_LIGHTS);
         assertEquals(0xff00ff00, n.ledARGB);
@@ -146,6 +148,12 @@ public class PushTest {
         noAction.getJSONObject("en").getJSONObject("singular").remove("action");
         showPending(batch(notification("3", "other", noAction)));
         assertEquals(1, shadowOf(notifications()).size());
+
+        JSONObject secret = strings("S", "X", "a.html").put("priority", "MAX").put("visibility", "VISIBILITY_SECRET");
+        showPending(batch(notification("4", "secret", new JSONObject().put("en", new JSONObject().put("singular", secret)))));
+        Notification s = shadowOf(notifications()).getNotification(1001);
+        assertEquals(2, s.priority);
+        assertEquals(Notification.VISIBILITY_SECRET, s.visibility);
     }
 
     @Test
@@ -178,12 +186,18 @@ public class PushTest {
 
         Harness.app().sendBroadcast(shadowOf(news.deleteIntent).getSavedIntent());
         Harness.idle();
+        Harness.app().sendBroadcast(shadowOf(shadowOf(notifications()).getNotification(1001).deleteIntent).getSavedIntent());
+        Harness.idle();
         assertFalse(PushManager.manager.slots.containsKey("news"));
+        assertFalse(PushManager.manager.slots.containsKey("quiet"));
 
         assertTrue(PushManager.manager.slots.containsKey("update"));
         Harness.exec(opened, "notificationClearUpdates", "[]");
         assertNull(shadowOf(notifications()).getNotification(1002));
         assertFalse(PushManager.manager.slots.containsKey("update"));
+        showPending(batch(notification("4", "chat", english("chat.html"))));
+        Notification chat = shadowOf(notifications()).getNotification(1000);
+        assertEquals("chat", shadowOf(chat.deleteIntent).getSavedIntent().getStringExtra("key"));
     }
 
     @Test
