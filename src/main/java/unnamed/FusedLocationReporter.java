@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.IntentSender;
 import android.location.Location;
 import android.os.Bundle;
@@ -51,16 +50,7 @@ final public class FusedLocationReporter
 		// and construction fails by throwing.
 		if (statusCode != ConnectionResult.SUCCESS) {
 			EventLog.logEventInt10049(statusCode);
-			Dialog errorDialog = GooglePlayServicesUtil.getErrorDialog(statusCode, activity, 9000);
-			EventLog.logEventBool10094(errorDialog != null);
-			if (errorDialog != null) {
-				// NOTE: Show play services error dialog.
-				PlayServicesErrorDialog playDialog = new PlayServicesErrorDialog();
-				playDialog.activity = activity;
-				playDialog.dialog = errorDialog;
-				playDialog.show(activity.getFragmentManager(), "Location Updates");
-			} else
-				AlertHelper.showAlert(activity, R.string.locationServicesNotAvailableTitle, R.string.locationServicesNotAvailableMessage);
+			EventLog.logEventBool10094(PlayServicesErrorDialog.showFor(activity, statusCode, "Location Updates"));
 			// Thrown after the dialog is shown, so callers must expect the constructor to fail.
 			throw new LocationServicesException(this, "Not connected to location services");
 		}

@@ -5,6 +5,9 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.os.Bundle;
 
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.pishpash.recorder.production.R;
+
 // Shows the given Play Services error dialog and finishes the activity once stopped.
 final public class PlayServicesErrorDialog extends DialogFragment {
 	/**
@@ -12,6 +15,22 @@ final public class PlayServicesErrorDialog extends DialogFragment {
 	 */
 	Activity activity;
 	Dialog dialog = null;
+
+	/**
+	 * Shows Play services' error dialog for statusCode, or an alert when there is none; either
+	 * finishes the activity. Returns whether there was an error dialog.
+	 */
+	static boolean showFor(Activity activity, int statusCode, String tag) {
+		Dialog errorDialog = GooglePlayServicesUtil.getErrorDialog(statusCode, activity, 9000);
+		if (errorDialog != null) {
+			PlayServicesErrorDialog playDialog = new PlayServicesErrorDialog();
+			playDialog.activity = activity;
+			playDialog.dialog = errorDialog;
+			playDialog.show(activity.getFragmentManager(), tag);
+		} else
+			AlertHelper.showAlert(activity, R.string.locationServicesNotAvailableTitle, R.string.locationServicesNotAvailableMessage);
+		return errorDialog != null;
+	}
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
