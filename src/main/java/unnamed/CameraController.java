@@ -56,7 +56,9 @@ public final class CameraController {
                 }
             } else {
                 if (null != preview) {
-                    // The view goes before the camera is released.
+                    // The view goes before the camera is released, and a re-add still waiting for
+                    // its delay is dropped, so it cannot add a later preview a second time.
+                    handler.removeCallbacksAndMessages(null);
                     container.removeView(preview);
                     preview = null;
                 }

@@ -37,8 +37,8 @@ public final class EaseCurve
         int type = easeType;
         float position = ((float) elapsed / durationMillis);
         
-        // IN_OUT runs each half at double speed; at 0.75 of the duration, position becomes 1.5
-        // then 0.5 on the OUT curve.
+        // IN_OUT runs each half at double speed over half the range; at 0.75 of the duration,
+        // position becomes 1.5 then 0.5 on the OUT curve, in the upper half.
         if (type == EaseType.IN_OUT)
           {
           position *= 2f;
@@ -56,6 +56,9 @@ public final class EaseCurve
           result = 1f - (float) Math.pow (1f - position, exponent);
         else // type == EaseType.IN
           result = (float) Math.pow (position, exponent);
+        
+        if (easeType == EaseType.IN_OUT)
+          result = (type == EaseType.OUT ? 1f + result : result) / 2f;
         }
       
       return result;

@@ -42,11 +42,12 @@ public class GpsConcern implements GpsStateCallback {
 				_platformListener = new PlatformLocationReporter(_activity, this);
 			} else {
 				FusedLocationReporter fusedListener = _fusedListener;
-				// Updates are removed only once connected, since before that none were requested.
+				// Updates are removed only once connected, since before that none were requested; the
+				// disconnect also cancels a connection still under way.
 				if (fusedListener.apiClient.isConnected()) {
 					LocationServices.FusedLocationApi.removeLocationUpdates(fusedListener.apiClient, fusedListener);
-					fusedListener.apiClient.disconnect();
 				}
+				fusedListener.apiClient.disconnect();
 				_fusedListener = null;
 				PlatformLocationReporter platformListener = _platformListener;
 				platformListener.locationManager.removeNmeaListener(platformListener);

@@ -31,10 +31,9 @@ final class LogEmailer implements Runnable {
         SessionState.flush();
         File downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         File file = new File(downloadsDir, "logs.bin");
-        try {
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
             // The archive holds three entries: "n" from readLog, "m" the app logs previous then
-            // current, "l" the session logs previous then current.
-            ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file));
+            // current, "l" the session logs previous then current. It is closed on failure too.
             zip.putNextEntry(new ZipEntry("n"));
             zip.write(LogUtils.readLog().getBytes());
             zip.putNextEntry(new ZipEntry("m"));
@@ -43,7 +42,6 @@ final class LogEmailer implements Runnable {
             zip.putNextEntry(new ZipEntry("l"));
             LogUtils.copyFile(SessionState.previousLogFile(), zip);
             LogUtils.copyFile(SessionState.currentLogFile(), zip);
-            zip.close();
         } catch (IOException e) {
             e.printStackTrace();
             return;

@@ -23,10 +23,11 @@ public final class PendingNotificationReader {
         try {
             FileInputStream stream = new FileInputStream(file);
             StringBuilder builder = new StringBuilder(1024);
-            Reader reader = new InputStreamReader(stream, "UTF-8");
-            int ch;
-            while ((ch = reader.read()) != -1) {
-                builder.append((char) ch);
+            try (Reader reader = new InputStreamReader(stream, "UTF-8")) {
+                int ch;
+                while ((ch = reader.read()) != -1) {
+                    builder.append((char) ch);
+                }
             }
             Object value = new JSONTokener(builder.toString()).nextValue();
             notifications = (JSONObject)value;

@@ -13,7 +13,7 @@ import com.pub.Q;
 public class PushHandlerService extends IntentService {
     private static long TIMEOUT_MS = 60 * 1000;
     private static long SLEEP_INTERVAL = 1000;
-    boolean ready = false;
+    volatile boolean ready = false;
 
     public PushHandlerService() {
         super("PushHandler");
@@ -42,8 +42,8 @@ public class PushHandlerService extends IntentService {
 
         // wait for stuff to finish
         EventLog.logEvent10301();
-        // This loop has no timeout; it exits only once SyncStatus reports everything in sync.
-        while (true) {
+        // Exits once SyncStatus reports everything in sync, or when TIMEOUT_MS has run out.
+        for (long start = System.currentTimeMillis(); System.currentTimeMillis() - start < TIMEOUT_MS; ) {
             SyncStatus s = new SyncStatus();
             if (s.allInSync()) {
                 break;

@@ -50,9 +50,9 @@ public final class ReloadController {
                 TaskLoop.post(reloadTask);
             } else {
                 String url = activity.urlFromIntent();
-                // This compares references with !=, and defaultURL builds a new string each call,
-                // so the test is always true; only the equals test filters.
-                if (url != activity.defaultURL() && !url.equals(lastUrl)) {
+                // The default URL, which urlFromIntent gives when the intent names no page, is not
+                // followed; nor is the page already loaded.
+                if (!url.equals(activity.defaultURL()) && !url.equals(lastUrl)) {
                     EventLog.logEventString10308(url);
                     activity.loadUrl(url);
                     lastUrl = url;

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 
 /**
  * Single background thread that waits for signals, then runs the periodic tasks when a debundle is
- * required and drains posted tasks. Task lists are plain ArrayLists shared across threads with no
- * locking.
+ * required and drains posted tasks. Task lists are plain ArrayLists; posted tasks change hands under
+ * the class's lock.
  */
 public class TaskLoop implements CameraListener, Runnable {
 	// statics
@@ -39,11 +39,11 @@ public class TaskLoop implements CameraListener, Runnable {
 
 	// pending tasks
 	private static ArrayList _pendingTasks = new ArrayList();
-	public static void post(Runnable task) {
+	public static synchronized void post(Runnable task) {
 		_pendingTasks.add(task);
 		signalWaiters();
 	}
-	public static void cancelPosted(Runnable task) {
+	public static synchronized void cancelPosted(Runnable task) {
 		_pendingTasks.remove(task);
 	}
 	public static void pause() {
@@ -118,8 +118,11 @@ public class TaskLoop implements CameraListener, Runnable {
 				EventLog.logEventInt10315(_pendingTasks.size());
 				// Swapping in a new list lets tasks posted while running go to the next pass
 				// instead of this loop.
-				ArrayList tasks = _pendingTasks;
-				_pendingTasks = new ArrayList();
+				ArrayList tasks;
+				synchronized (TaskLoop.class) {
+					tasks = _pendingTasks;
+					_pendingTasks = new ArrayList();
+				}
 				for (int i = 0; i < tasks.size(); i++)
 					((Runnable) tasks.get(i)).run();
 			}

@@ -31,7 +31,7 @@ public final class ThumbnailGenerator
           }
           
         String uri;
-        MediaMetadataRetriever videoDb;
+        MediaMetadataRetriever videoDb = null;
         Bitmap thumb;
         
         // No catch here: a bad duration or a failed data source throws out of this method once the
@@ -57,8 +57,10 @@ public final class ThumbnailGenerator
           {
           try
             {
-            // Runs even when reading fails, so the file is never left revealed.
+            // Runs even when reading fails, so the file is never left revealed; the retriever is
+            // released after it.
             RecorderBridge.concealFile (n);
+            videoDb.release();
             }
           catch (Exception e)
             {

@@ -30,10 +30,10 @@ public class UploadPolicy
   final Condition condition;
   private final NetworkReceiver receiver;
   /**
-   * Written from the broadcast thread and read by the worker without the lock.
+   * Written from the broadcast thread and read by the worker without the lock, so volatile.
    */
-  public boolean connected;
-  boolean uploadAllowed;
+  public volatile boolean connected;
+  volatile boolean uploadAllowed;
   public PolicyListener policyListener;
   
   public

@@ -29,7 +29,7 @@ public class UploadService extends Service implements Runnable
   private NotifBuilder notificationBuilder = null;
   private boolean threadStarted = false;
   private boolean foregroundSet = false;
-  private Thread thread = null;
+  private volatile Thread thread = null;
   
   private void
     buildNotification()
@@ -105,6 +105,7 @@ public class UploadService extends Service implements Runnable
         notificationManager.cancel (UPLOAD_NOTIFICATION);
         stopForeground (true);
         notificationBuilder = null;
+        foregroundSet = false;
         }
       }
 
@@ -335,7 +336,7 @@ public class UploadService extends Service implements Runnable
       }
       
   @Override
-  public int
+  public synchronized int
     onStartCommand (Intent intent, int flags, int startId)
       {
       // START_STICKY asks the system to restart the service if it is killed.
@@ -450,16 +451,23 @@ public class UploadService extends Service implements Runnable
         UploadPolicy.clearCellularSessionOverride (this);
         policy.dispose();
         
-        // Cleared before the slow cleanup, so a start during cleanup starts a new thread.
+        // Cleared before the slow cleanup, so a start during cleanup starts a new thread; that
+        // thread then owns the notification and the service, and this one leaves both to it.
         thread = null;
         flushLogs();
         // Gives the state up to a minute to sync before the notification is dropped.
         waitForReady();
 
-        removeNotification();
-        flushLogs();
-        UploadManager.stopUploader();
-        stopSelf();
+        synchronized (this)
+          {
+          if (thread == null)
+            {
+            removeNotification();
+            flushLogs();
+            UploadManager.stopUploader();
+            stopSelf();
+            }
+          }
         }
       }
       

@@ -89,6 +89,20 @@ public class CameraUploadTest {
     }
 
     @Test
+    public void aPreviewRestartedWithinASecondIsAddedOnce() throws Exception {
+        MainActivity activity = Harness.startRevealed();
+        ViewGroup container = Harness.splashContainer(activity);
+        for (String action : new String[] {"Start", "Stop", "Start", "Stop", "Start"})
+            Harness.exec(activity, "camera" + action + "Preview", "[]");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        int previews = 0;
+        for (int i = 0; i < container.getChildCount(); ++i)
+            if (container.getChildAt(i) instanceof CameraPreviewView)
+                previews++;
+        assertEquals(1, previews);
+    }
+
+    @Test
     @Config(shadows = {GpsStatusLocationManager.class, BusyCamera.class})
     public void aCameraThatCannotOpenShowsTheCameraAlert() throws Exception {
         MainActivity activity = Harness.startRevealed();

@@ -90,6 +90,13 @@ public class GpsUpgradeTest {
         Harness.idle();
         assertEquals(1, gps().statusListeners.size());
         assertEquals(platform, shadowOf(locationManager()).getLocationUpdateListeners().size());
+
+        // Paused again while the new client still connects: it never asks for updates.
+        controller.pause();
+        controller.resume();
+        controller.pause();
+        Harness.idle();
+        assertTrue(shadowOf(locationManager()).getLocationUpdateListeners().isEmpty());
     }
 
     @Test

@@ -164,8 +164,10 @@ public class LogFontTest {
         assertEquals(0.25f, new EaseCurve(EaseType.IN, 1000, 2f).ease(0, 500), 1e-6);
         assertEquals(0.75f, new EaseCurve(EaseType.OUT, 1000, 2f).ease(0, 500), 1e-6);
         EaseCurve inOut = new EaseCurve(EaseType.IN_OUT, 1000, 2f);
-        assertEquals(0.25f, inOut.ease(0, 250), 1e-6);
-        assertEquals(0.75f, inOut.ease(0, 750), 1e-6);
+        assertEquals(0.125f, inOut.ease(0, 250), 1e-6);
+        assertEquals(0.5f, inOut.ease(0, 500), 1e-6);
+        assertEquals(0.5f, inOut.ease(0, 501), 1e-2);
+        assertEquals(0.875f, inOut.ease(0, 750), 1e-6);
         assertEquals(0f, inOut.ease(100, 0), 0);
         assertEquals(1f, inOut.ease(0, 1000), 0);
         assertEquals(150f, new EaseCurve(EaseType.IN, 1000, 1f).interpolate(0, 250, 100, 300), 1e-4);

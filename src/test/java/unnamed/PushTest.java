@@ -94,6 +94,24 @@ public class PushTest {
     }
 
     @Test
+    public void thePushHandlerStopsWaitingForSyncAtItsTimeout() throws Exception {
+        RecorderBridge.requestStartRecording();
+        Harness.await(() -> RecorderBridge.getState().getInt("videos") == 1);
+        RecorderBridge.stopRecording();
+        java.lang.reflect.Field timeout = PushHandlerService.class.getDeclaredField("TIMEOUT_MS");
+        timeout.setAccessible(true);
+        long minute = timeout.getLong(null);
+        timeout.setLong(null, 3000);
+        try {
+            ServiceController<Q> handler = Robolectric.buildService(Q.class, new Intent(Harness.app(), Q.class)).create().startCommand(0, 1);
+            Harness.await(() -> shadowOf(handler.get()).isStoppedBySelf());
+            assertFalse(RecorderBridge.getState().getBoolean("allInSync"));
+        } finally {
+            timeout.setLong(null, minute);
+        }
+    }
+
+    @Test
     public void theTaskLoopShowsEachNotificationOnceAndDeletesTheFile() throws Exception {
         Context app = Harness.app();
         PushManager.init(app);
