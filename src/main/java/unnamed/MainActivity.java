@@ -89,7 +89,7 @@ public class MainActivity extends WebAppActivity implements Revealer {
 		cameraConcern.callback = pashdovaCameraCallback;
 
 		// make sure device is ready
-		PlayServicesLauncher.lunchAfterCheckingGooglePlayServices(this);
+		PlayServicesLauncher.launchAfterCheckingGooglePlayServices(this);
 
 		// create secret click handler
 		secretClick = new PendingTask(new LogEmailer(this));
@@ -110,10 +110,10 @@ public class MainActivity extends WebAppActivity implements Revealer {
 
 	// onNewIntent
 	@Override
-	protected void onNewIntent(Intent Intent) {
+	protected void onNewIntent(Intent intent) {
 		// Without this, getIntent would still return the intent the activity was first launched
 		// with.
-		this.setIntent(Intent);
+		this.setIntent(intent);
 	}
 
 	// startPreview
@@ -167,8 +167,8 @@ public class MainActivity extends WebAppActivity implements Revealer {
 		cameraConcern.callback.onRecordingStopped("user request");
 		cameraConcern.gpsConcern.updateListening();
 		cameraConcern.setCameraActive(true);
-		UploadManager.stopUploader();
-		UploadService.lunchViaIntent(uploadConcern.context);
+		UploadManager.notifyUploadingChanged();
+		UploadService.launchViaIntent(uploadConcern.context);
 	}
 
 	// deviceReady
@@ -256,8 +256,8 @@ public class MainActivity extends WebAppActivity implements Revealer {
 		assert UploadManager.instance == null;
 		// Restores the instance cleared in onPause before relaunching the upload service.
 		UploadManager.instance = uploadConcern;
-		UploadManager.stopUploader();
-		UploadService.lunchViaIntent(this);
+		UploadManager.notifyUploadingChanged();
+		UploadService.launchViaIntent(this);
 		try {
 			RecorderBridge.restartBackoffCycle();
 		} catch (Exception ex) {
@@ -319,12 +319,12 @@ public class MainActivity extends WebAppActivity implements Revealer {
 		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
 			// Keeps the times of the last ten touch-downs; ten within 3000 ms runs the task and
 			// clears the list.
-			secretClick.waiters.add(SystemClock.uptimeMillis());
-			while (secretClick.waiters.size() > 10)
-				secretClick.waiters.remove(0);
-			if (secretClick.waiters.size() >= 10) {
-				if (((Long) secretClick.waiters.get(secretClick.waiters.size() - 1)) - (Long) secretClick.waiters.get(0) <= 3000L) {
-					secretClick.waiters.clear();
+			secretClick.touchTimes.add(SystemClock.uptimeMillis());
+			while (secretClick.touchTimes.size() > 10)
+				secretClick.touchTimes.remove(0);
+			if (secretClick.touchTimes.size() >= 10) {
+				if (secretClick.touchTimes.get(secretClick.touchTimes.size() - 1) - secretClick.touchTimes.get(0) <= 3000L) {
+					secretClick.touchTimes.clear();
 					secretClick.task.run();
 				}
 			}

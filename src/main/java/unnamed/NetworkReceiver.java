@@ -41,7 +41,7 @@ public final class NetworkReceiver
    *******************************************************************************************
   */
   public final boolean
-    isConnected2()
+    isWifiConnected()
       {
       // Only the Wi-Fi network counts; mobile data reports false.
       final ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService (Context.CONNECTIVITY_SERVICE);
@@ -55,7 +55,7 @@ public final class NetworkReceiver
       {
       // Every connectivity broadcast is re-checked and reported, even when the Wi-Fi state did not
       // change.
-      listener.onConnectivityChanged (isConnected2());
+      listener.onConnectivityChanged (isWifiConnected());
       }
   
   }

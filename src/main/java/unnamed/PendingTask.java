@@ -3,18 +3,18 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * Pairs a task with a list of waiters.
+ * Pairs a task with the times of the touches that may run it.
  */
 public final class PendingTask
   {
   public final Runnable task;
-  public ArrayList waiters;
+  public ArrayList<Long> touchTimes;
   
   public
     PendingTask (Runnable r)
       {
       task = r;
-      waiters = new ArrayList();
+      touchTimes = new ArrayList<Long>();
       }
     
   }

@@ -11,7 +11,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
  * services are known to be there.
  */
 public final class PlayServicesLauncher {
-	public static void lunchAfterCheckingGooglePlayServices(Activity activity) {
+	public static void launchAfterCheckingGooglePlayServices(Activity activity) {
 		// Without Play services the user sees the error dialog, or an alert when there is none,
 		// and either finishes the activity.
 		int statusCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(activity);
@@ -20,10 +20,10 @@ public final class PlayServicesLauncher {
 			PlayServicesErrorDialog.showFor(activity, statusCode, "Play Services");
 			return;
 		}
-		lunchViaIntentAssumePlayServices(activity);
+		launchViaIntentAssumePlayServices(activity);
 	}
 
-	public static void lunchViaIntentAssumePlayServices(Context context) {
+	public static void launchViaIntentAssumePlayServices(Context context) {
 		EventLog.logEvent10011();
 		PushHandlerService.tickle(context);
 	}

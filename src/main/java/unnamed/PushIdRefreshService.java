@@ -10,6 +10,6 @@ public class PushIdRefreshService extends InstanceIDListenerService {
     public void onTokenRefresh() {
         EventLog.logEvent10155();
 
-        PlayServicesLauncher.lunchViaIntentAssumePlayServices(this);
+        PlayServicesLauncher.launchViaIntentAssumePlayServices(this);
     }
 }

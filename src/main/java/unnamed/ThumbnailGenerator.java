@@ -13,16 +13,16 @@ import java.io.IOException;
 public final class ThumbnailGenerator
   {  
   public static String
-    generateThumbnail (String n)
+    generateThumbnail (String videoPath)
       {
-      final String thumbnailName = n + ".thumbnail.jpg";
+      final String thumbnailName = videoPath + ".thumbnail.jpg";
       
       // An existing readable thumbnail is reused as it is; the video is not opened again.
       if (! new File (thumbnailName).canRead())
         {
         try
           {
-          RecorderBridge.revealFile (n);
+          RecorderBridge.revealFile (videoPath);
           }
         catch (Exception e)
           {
@@ -30,19 +30,19 @@ public final class ThumbnailGenerator
           return "";  // the video can't be read unless it is revealed
           }
           
-        String uri;
-        MediaMetadataRetriever videoDb = null;
+        String durationText;
+        MediaMetadataRetriever retriever = null;
         Bitmap thumb;
         
         // No catch here: a bad duration or a failed data source throws out of this method once the
         // file is concealed again.
         try
           {
-          videoDb = new MediaMetadataRetriever();
-          videoDb.setDataSource (n);
-          uri = videoDb.extractMetadata (MediaMetadataRetriever.METADATA_KEY_DURATION);
+          retriever = new MediaMetadataRetriever();
+          retriever.setDataSource (videoPath);
+          durationText = retriever.extractMetadata (MediaMetadataRetriever.METADATA_KEY_DURATION);
           
-          long dur = Long.parseLong (uri);
+          long dur = Long.parseLong (durationText);
           // A 9 s video gives 3000 ms; a 60 s video caps at 5000 ms, then becomes 5,000,000
           // microseconds.
           long bestTime = dur / 3;
@@ -51,7 +51,7 @@ public final class ThumbnailGenerator
           bestTime *= 1000;  // milliseconds to microseconds
           
           // Takes the nearest sync frame, which may lie somewhat off the requested time.
-          thumb = videoDb.getFrameAtTime (bestTime, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+          thumb = retriever.getFrameAtTime (bestTime, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
           }
         finally
           {
@@ -59,8 +59,8 @@ public final class ThumbnailGenerator
             {
             // Runs even when reading fails, so the file is never left revealed; the retriever is
             // released after it.
-            RecorderBridge.concealFile (n);
-            videoDb.release();
+            RecorderBridge.concealFile (videoPath);
+            retriever.release();
             }
           catch (Exception e)
             {

@@ -16,11 +16,11 @@ public class UploadManager
     UploadManager (final Context c)
       {
       context = c;
-      UploadService.lunchViaIntent (context);
+      UploadService.launchViaIntent (context);
       }
   
   public static void
-    stopUploader()
+    notifyUploadingChanged()
       {
       // Does nothing until instance and uploader are both set.
       if (instance != null && instance.uploader != null)

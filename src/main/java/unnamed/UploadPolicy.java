@@ -44,7 +44,7 @@ public class UploadPolicy
       context = c;
       receiver = new NetworkReceiver (context, this);
       // Seeds the flag because the receiver reports only on later broadcasts.
-      connected = receiver.isConnected2();
+      connected = receiver.isWifiConnected();
       
       final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences (context);
       // Registered before the first read so a change right after is not missed.

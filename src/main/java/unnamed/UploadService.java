@@ -69,7 +69,7 @@ public class UploadService extends Service implements Runnable
       }
       
   public static void
-    lunchViaIntent (Context c)
+    launchViaIntent (Context c)
       {
       // The started service is the subclass F, so the intent and the alarm target the same
       // component.
@@ -190,12 +190,12 @@ public class UploadService extends Service implements Runnable
             {
             // State is read fresh each pass; a failed read leaves json null, and the has call
             // throws to run's catch.
-            UploadSession x = new UploadSession (UploadService.this);
+            UploadSession session = new UploadSession (this);
 
             // Progress notification.
-            if (x.json.has ("upload"))
+            if (session.json.has ("upload"))
               updateNotificationProgress
-                (new SafeJsonReader (x.reader.getJsonObject("upload")).getInt ("progress"));
+                (new SafeJsonReader (session.reader.getJsonObject("upload")).getInt ("progress"));
                   
             else // Give up.
               {
@@ -204,7 +204,7 @@ public class UploadService extends Service implements Runnable
               }
 
             // Tells the UI listener that uploading state changed, once per poll.
-            UploadManager.stopUploader();
+            UploadManager.notifyUploadingChanged();
             interruptibleShortNap();
             }
           else
@@ -390,9 +390,9 @@ public class UploadService extends Service implements Runnable
         // Keeps going as long as there is data waiting to be uploaded.
         for (;;)
           {
-          UploadSession  x = new UploadSession (UploadService.this);
+          UploadSession session = new UploadSession (this);
     
-          if (x.reader.getBoolean ("hasUploadWaiting"))
+          if (session.reader.getBoolean ("hasUploadWaiting"))
             {
             // Rearms a 30-minute repeating wakeup so the service restarts if this run dies.
             UploadAlarm.arm (this);
@@ -411,7 +411,7 @@ public class UploadService extends Service implements Runnable
                 if (!policy.uploadAllowed && !policy.connected)
                   policy.condition.await();
                 }
-              catch (InterruptedException x2)
+              catch (InterruptedException x)
                 {}
               finally
                 {
@@ -464,7 +464,7 @@ public class UploadService extends Service implements Runnable
             {
             removeNotification();
             flushLogs();
-            UploadManager.stopUploader();
+            UploadManager.notifyUploadingChanged();
             stopSelf();
             }
           }

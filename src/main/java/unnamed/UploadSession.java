@@ -11,9 +11,9 @@ final class UploadSession
   JSONObject json;
   SafeJsonReader reader;
   
-  UploadSession (UploadService x)
+  UploadSession (UploadService owner)
     {
-    owner = x;
+    this.owner = owner;
     json = null;
     reader = null;
     
