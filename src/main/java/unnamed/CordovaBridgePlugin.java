@@ -53,13 +53,12 @@ public class CordovaBridgePlugin extends CordovaPlugin {
             activity.runOnUiThread(new DeviceReadyRunnable(this, activity));
             success = true;
         } else if ("callbackRegisterListener".equals(action)) {
-            CordovaEventSender sender = listener;
             // Only one listener is kept: a previous registration is failed with "Another register"
             // and replaced.
-            if (null != sender.callback) {
-                sender.callback.error("Another register");
+            if (null != listener.callback) {
+                listener.callback.error("Another register");
             }
-            sender.callback = callbackContext;
+            listener.callback = callbackContext;
             EventLog.logEvent10280();
             PluginResult pluginResult = new PluginResult(PluginResult.Status.NO_RESULT);
             // NO_RESULT with keepCallback leaves the callback open so later events can reuse it.
@@ -67,9 +66,8 @@ public class CordovaBridgePlugin extends CordovaPlugin {
             callbackContext.sendPluginResult(pluginResult);
             // After registration, all current state is pushed so the new listener starts in sync.
             activity.runOnUiThread(new ForceSendRunnable(this, activity));
-            UploadingCallback uploadListener = uploadingCallback;
             EventLog.logEvent10248();
-            uploadListener.notifyUploadingChanged();
+            uploadingCallback.notifyUploadingChanged();
             success = true;
         } else if ("apiVersion".equals(action)) {
             // Bridge API version is fixed at 1.
@@ -108,19 +106,17 @@ public class CordovaBridgePlugin extends CordovaPlugin {
             callbackContext.success();
             success = true;
         } else if ("uploadCurrentlyUploading".equals(action)) {
-            UploadingCallback uploadListener = uploadingCallback;
             // Kept open now; UploadStatusRunnable delivers the real list later on the UI thread.
             PluginResult pluginResult = new PluginResult(PluginResult.Status.NO_RESULT);
             pluginResult.setKeepCallback(true);
             callbackContext.sendPluginResult(pluginResult);
-            activity.runOnUiThread(new UploadStatusRunnable(uploadListener, callbackContext));
+            activity.runOnUiThread(new UploadStatusRunnable(uploadingCallback, callbackContext));
             success = true;
         } else if ("uploadCancelUpload".equals(action)) {
-            UploadingCallback uploadListener = uploadingCallback;
             // Throws JSONException if the first argument is missing, before any reply is sent.
             String videoId = data.getString(0);
             callbackContext.success();
-            activity.runOnUiThread(new CancelUploadRunnable(uploadListener, videoId));
+            activity.runOnUiThread(new CancelUploadRunnable(uploadingCallback, videoId));
             success = true;
         } else if ("gpsOpenLocationSettings".equals(action)) {
             PlatformLocationReporter.openLocationSettings(activity);

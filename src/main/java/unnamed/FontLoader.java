@@ -39,12 +39,7 @@ public final class FontLoader
      pickTypeface (Context c, AttributeSet attrs)
        {
        final String text = attrs.getAttributeValue ("http://schemas.android.com/apk/res/android", "text");
-    	 final String localeSwitchesOn =
-    	   text != null && hebrewPattern.matcher (text).find()?
-    	     "hebrew" : "latin";
-    
-       // Reference comparison works because both branches use the same literal.
-       return (localeSwitchesOn == "hebrew"? getHebrewTypeface (c) : getLatinTypeface (c));
+       return (text != null && hebrewPattern.matcher (text).find()? getHebrewTypeface (c) : getLatinTypeface (c));
        }
   
   }

@@ -41,18 +41,16 @@ public class GpsConcern implements GpsStateCallback {
 				_fusedListener = new FusedLocationReporter(_activity);
 				_platformListener = new PlatformLocationReporter(_activity, this);
 			} else {
-				FusedLocationReporter fusedListener = _fusedListener;
 				// Updates are removed only once connected, since before that none were requested; the
 				// disconnect also cancels a connection still under way.
-				if (fusedListener.apiClient.isConnected()) {
-					LocationServices.FusedLocationApi.removeLocationUpdates(fusedListener.apiClient, fusedListener);
+				if (_fusedListener.apiClient.isConnected()) {
+					LocationServices.FusedLocationApi.removeLocationUpdates(_fusedListener.apiClient, _fusedListener);
 				}
-				fusedListener.apiClient.disconnect();
+				_fusedListener.apiClient.disconnect();
 				_fusedListener = null;
-				PlatformLocationReporter platformListener = _platformListener;
-				platformListener.locationManager.removeNmeaListener(platformListener);
-				platformListener.locationManager.removeGpsStatusListener(platformListener);
-				platformListener.locationManager.removeUpdates(platformListener);
+				_platformListener.locationManager.removeNmeaListener(_platformListener);
+				_platformListener.locationManager.removeGpsStatusListener(_platformListener);
+				_platformListener.locationManager.removeUpdates(_platformListener);
 				_platformListener = null;
 			}
 		}

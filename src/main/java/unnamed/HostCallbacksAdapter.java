@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.support.v4.app.Fragment;
@@ -51,10 +50,9 @@ final class HostCallbacksAdapter extends HostCallbacks {
 
     @Override
     public final boolean shouldShowRationale(String permission) {
-        Activity activity = this.host;
         // Permission rationale exists only from API 23; earlier versions always answer false.
-        if (Build.VERSION.SDK_INT >= 23) {
-            return activity.shouldShowRequestPermissionRationale(permission);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            return this.host.shouldShowRequestPermissionRationale(permission);
         }
         return false;
     }
@@ -71,13 +69,12 @@ final class HostCallbacksAdapter extends HostCallbacks {
 
     @Override
     public final void invalidateOptions() {
-        HostActivity activity = this.host;
         // Before API 11 there is no invalidateOptionsMenu, so a flag is set for the activity to
         // act on.
-        if (Build.VERSION.SDK_INT >= 11) {
-            activity.invalidateOptionsMenu();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            this.host.invalidateOptionsMenu();
         } else {
-            activity.optionsMenuInvalidated = true;
+            this.host.optionsMenuInvalidated = true;
         }
     }
 

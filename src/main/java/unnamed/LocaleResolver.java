@@ -26,8 +26,7 @@ public final class LocaleResolver {
         // a string entry is an alias for another language
         Object value;
         while ((value = locales.get(language)) instanceof String) {
-            String alias = (String)value;
-            language = alias;
+            language = (String) value;
         }
         JSONObject localizedStrings = locales.getJSONObject(language);
         PluralSelector pluralSelector = new PluralSelector(builder, localizedStrings, context, updateCount);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -25,7 +24,6 @@ final class LogEmailer implements Runnable {
 
     @Override
     public final void run() {
-        Activity activity = this.activity;
         // Both flushes run first so buffered log lines reach the files copied below.
         AppState.flush();
         SessionState.flush();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Notification;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -49,33 +50,33 @@ public final class NotificationFactory {
         String category = this.optString("category");
         if (category.length() != 0) {
             if (category.equals("CATEGORY_CALL")) {
-                this.builder.category = "call";
+                this.builder.category = Notification.CATEGORY_CALL;
             } else if (category.equals("CATEGORY_MESSAGE")) {
-                this.builder.category = "msg";
+                this.builder.category = Notification.CATEGORY_MESSAGE;
             } else if (category.equals("CATEGORY_EMAIL")) {
-                this.builder.category = "email";
+                this.builder.category = Notification.CATEGORY_EMAIL;
             } else if (category.equals("CATEGORY_EVENT")) {
-                this.builder.category = "event";
+                this.builder.category = Notification.CATEGORY_EVENT;
             } else if (category.equals("CATEGORY_PROMO")) {
-                this.builder.category = "promo";
+                this.builder.category = Notification.CATEGORY_PROMO;
             } else if (category.equals("CATEGORY_ALARM")) {
-                this.builder.category = "alarm";
+                this.builder.category = Notification.CATEGORY_ALARM;
             } else if (category.equals("CATEGORY_PROGRESS")) {
-                this.builder.category = "progress";
+                this.builder.category = Notification.CATEGORY_PROGRESS;
             } else if (category.equals("CATEGORY_SOCIAL")) {
-                this.builder.category = "social";
+                this.builder.category = Notification.CATEGORY_SOCIAL;
             } else if (category.equals("CATEGORY_ERROR")) {
-                this.builder.category = "err";
+                this.builder.category = Notification.CATEGORY_ERROR;
             } else if (category.equals("CATEGORY_TRANSPORT")) {
-                this.builder.category = "transport";
+                this.builder.category = Notification.CATEGORY_TRANSPORT;
             } else if (category.equals("CATEGORY_SYSTEM")) {
-                this.builder.category = "sys";
+                this.builder.category = Notification.CATEGORY_SYSTEM;
             } else if (category.equals("CATEGORY_SERVICE")) {
-                this.builder.category = "service";
+                this.builder.category = Notification.CATEGORY_SERVICE;
             } else if (category.equals("CATEGORY_RECOMMENDATION")) {
-                this.builder.category = "recommendation";
+                this.builder.category = Notification.CATEGORY_RECOMMENDATION;
             } else if (category.equals("CATEGORY_STATUS")) {
-                this.builder.category = "status";
+                this.builder.category = Notification.CATEGORY_STATUS;
             } else {
                 EventLog.logEventString10122(category);
             }
@@ -95,25 +96,24 @@ public final class NotificationFactory {
         String defaultsVal = this.optString("defaults");
         if (defaultsVal.length() != 0) {
             int defaults = 0;
-            // Bits: SOUND 1, VIBRATE 2, LIGHTS 4, e.g. "SOUND,LIGHTS" gives 5. "ALL" overrides
-            // them all with -1.
+            // Each named default adds its bit, e.g. "SOUND,LIGHTS"; "ALL" overrides them all.
             if (defaultsVal.contains("SOUND")) {
-                defaults |= 1;
+                defaults |= Notification.DEFAULT_SOUND;
             }
             if (defaultsVal.contains("VIBRATE")) {
-                defaults |= 2;
+                defaults |= Notification.DEFAULT_VIBRATE;
             }
             if (defaultsVal.contains("LIGHTS")) {
-                defaults |= 4;
+                defaults |= Notification.DEFAULT_LIGHTS;
             }
             if (defaultsVal.contains("ALL")) {
-                defaults = -1;
+                defaults = Notification.DEFAULT_ALL;
             }
-            NotifBuilder defaultsBuilder = this.builder;
-            defaultsBuilder.notification.defaults = defaults;
-            // Any defaults with bit 4 set, -1 included, also turn on flag bit 1.
-            if ((defaults & 4) != 0) {
-                defaultsBuilder.notification.flags |= 1;
+            this.builder.notification.defaults = defaults;
+            // Any defaults with the lights bit set, DEFAULT_ALL included, also turn on the lights
+            // flag.
+            if ((defaults & Notification.DEFAULT_LIGHTS) != 0) {
+                this.builder.notification.flags |= Notification.FLAG_SHOW_LIGHTS;
             }
         }
         int lightsARGB = 0;
@@ -131,15 +131,13 @@ public final class NotificationFactory {
             // lights unset or malformed: ignore
         }
         if (hasLights) {
-            NotifBuilder builder2 = this.builder;
-            int used = 0;
-            builder2.notification.ledARGB = lightsARGB;
-            builder2.notification.ledOnMS = lightsOnMs;
-            builder2.notification.ledOffMS = lightsOffMs;
-            // Flag bit 1 is set only when both on and off times are non-zero and is cleared
-            // otherwise; the other bits are kept.
-            if (builder2.notification.ledOnMS != 0 && builder2.notification.ledOffMS != 0) used = 1;
-            builder2.notification.flags = (used != 0 ? 1 : 0) | ((builder2.notification.flags & ~1));
+            this.builder.notification.ledARGB = lightsARGB;
+            this.builder.notification.ledOnMS = lightsOnMs;
+            this.builder.notification.ledOffMS = lightsOffMs;
+            // The lights flag is set only when both on and off times are non-zero and is cleared
+            // otherwise; the other flags are kept.
+            this.builder.notification.flags = (lightsOnMs != 0 && lightsOffMs != 0 ? Notification.FLAG_SHOW_LIGHTS : 0)
+                    | (this.builder.notification.flags & ~Notification.FLAG_SHOW_LIGHTS);
         }
         int number = 0;
         boolean hasNumber = false;
@@ -154,49 +152,41 @@ public final class NotificationFactory {
         }
         String priority = this.optString("priority");
         if (priority.length() != 0) {
-            // Priority runs from 2 for MAX down to -2 for MIN.
             if (priority.equals("MAX")) {
-                this.builder.priority = 2;
+                this.builder.priority = Notification.PRIORITY_MAX;
             } else if (priority.equals("HIGH")) {
-                this.builder.priority = 1;
+                this.builder.priority = Notification.PRIORITY_HIGH;
             } else if (priority.equals("DEFAULT")) {
-                this.builder.priority = 0;
+                this.builder.priority = Notification.PRIORITY_DEFAULT;
             } else if (priority.equals("LOW")) {
-                this.builder.priority = -1;
+                this.builder.priority = Notification.PRIORITY_LOW;
             } else if (priority.equals("MIN")) {
-                this.builder.priority = -2;
+                this.builder.priority = Notification.PRIORITY_MIN;
             } else {
                 EventLog.logEventString10121(priority);
             }
         }
         String visibility = this.optString("visibility");
         if (visibility.length() != 0) {
-            // Visibility is PRIVATE 0, PUBLIC 1, SECRET -1.
             if (visibility.equals("VISIBILITY_PRIVATE")) {
-                this.builder.visibility = 0;
+                this.builder.visibility = Notification.VISIBILITY_PRIVATE;
             } else if (visibility.equals("VISIBILITY_PUBLIC")) {
-                this.builder.visibility = 1;
+                this.builder.visibility = Notification.VISIBILITY_PUBLIC;
             } else if (visibility.equals("VISIBILITY_SECRET")) {
-                this.builder.visibility = -1;
+                this.builder.visibility = Notification.VISIBILITY_SECRET;
             } else {
                 EventLog.logEventString10119(visibility);
             }
         }
         if (this.optString("contentInfo").length() > 0) {
-            NotifBuilder notifBuilder = this.builder;
-            String contentInfo = this.optString("contentInfo");
             // contentInfo and subText are passed through limitLength before use.
-            notifBuilder.contentInfo = NotifBuilder.limitLength(contentInfo);
+            this.builder.contentInfo = NotifBuilder.limitLength(this.optString("contentInfo"));
         }
         if (this.optString("subText").length() > 0) {
-            NotifBuilder notifBuilder = this.builder;
-            String subText = this.optString("subText");
-            notifBuilder.subText = NotifBuilder.limitLength(subText);
+            this.builder.subText = NotifBuilder.limitLength(this.optString("subText"));
         }
         if (this.optString("ticker").length() > 0) {
-            NotifBuilder notifBuilder = this.builder;
-            String ticker = this.optString("ticker");
-            notifBuilder.setTicker(ticker);
+            this.builder.setTicker(this.optString("ticker"));
         }
         this.builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         String action = this.getString("action");

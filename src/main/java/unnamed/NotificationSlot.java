@@ -44,10 +44,9 @@ final class NotificationSlot {
 
         // create intent that's triggered when we get dismissed
         {
-            final String key = this.slotKey;
             Intent intent = new Intent("NOTIFICATION_DELETED");
             Bundle bundle = new Bundle();
-            bundle.putString("key", key);
+            bundle.putString("key", this.slotKey);
             intent.putExtras(bundle);
             // The delete intent is keyed by the slot's id too; FLAG_UPDATE_CURRENT makes a reused id
             // carry this slot's key.

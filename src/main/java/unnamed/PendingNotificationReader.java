@@ -29,8 +29,7 @@ public final class PendingNotificationReader {
                     builder.append((char) ch);
                 }
             }
-            Object value = new JSONTokener(builder.toString()).nextValue();
-            notifications = (JSONObject)value;
+            notifications = (JSONObject) new JSONTokener(builder.toString()).nextValue();
             // Deleting after a good parse means the same batch is not read again.
             file.delete();
         } catch (FileNotFoundException e) {

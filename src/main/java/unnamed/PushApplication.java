@@ -11,9 +11,9 @@ public class PushApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // AppState must be initialised before the event log and bridge use it.
-        AppState.init(PushApplication.this);
+        AppState.init(this);
         EventLog.logEvent10173();
-        RecorderBridge.init2(PushApplication.this);
+        RecorderBridge.init2(this);
         AppState.flush();
         // A failed log flush is only logged, so startup and memory callbacks still finish.
         try {

@@ -56,10 +56,8 @@ public final class PushManager {
                             past = notificationsPast.split(",");
                         }
                         int found = 0;
-                        String[] pastIds = past;
-                        int pastCount = pastIds.length;
-                        for (int pastIdx = 0; pastIdx < pastCount; ++pastIdx) {
-                            String thatId = pastIds[pastIdx];
+                        for (int pastIdx = 0; pastIdx < past.length; ++pastIdx) {
+                            String thatId = past[pastIdx];
                             if (id.equals(thatId)) {
                                 found = 1;
                                 break;
@@ -68,7 +66,7 @@ public final class PushManager {
                         if (found == 0) {
                             EventLog.logEventString10123(id);
                             // add id to head of list
-                            String updatedPast = new String(id);
+                            String updatedPast = id;
                             // Keeps at most 50 older ids, so the list holds up to 51 entries and
                             // duplicates are never shown twice while they remain in it.
                             for (int i = 0; i < past.length; i++) {

@@ -53,7 +53,6 @@ public final class UpgradeChecker implements CameraListener {
         EventLog.logEventInt10278(versionCheckResponse);
         if (versionCheckResponse >= 1000) {
             EventLog.logEvent10279();
-            Activity activity = this.activity;
             Resources resources = activity.getResources();
             String mustUpgradeTitle = resources.getString(R.string.mustUpgradeTitle);
             String mustUpgradeMessage = resources.getString(R.string.mustUpgradeMessage);

@@ -25,9 +25,8 @@ public class UploadManager
       // Does nothing until instance and uploader are both set.
       if (instance != null && instance.uploader != null)
         {
-        UploadingCallback u = instance.uploader;
         EventLog.logEvent10248();
-        u.notifyUploadingChanged();
+        instance.uploader.notifyUploadingChanged();
         }
       }
 

@@ -73,16 +73,14 @@ public class UploadPolicy
     isUploadOverCellular (final Context context)
       {
       final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences (context);
-      final boolean uploadOverCellular = prefs.getBoolean ("upload_over_cellular", false);
-      return uploadOverCellular;
+      return prefs.getBoolean ("upload_over_cellular", false);
       }
   
   public static boolean
     isCellularSessionOverride (final Context context)
       {
       final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences (context);
-      final boolean cellularOverride = prefs.getBoolean ("upload_over_cellular_on_current_session", false);
-      return cellularOverride;
+      return prefs.getBoolean ("upload_over_cellular_on_current_session", false);
       }
   
   public static void
