@@ -184,8 +184,7 @@ public class MainActivity extends WebAppActivity implements Revealer {
 	@Override
 	public void onTrimMemory(int level) {
 		super.onTrimMemory(level);
-		// 80 and 60 are TRIM_MEMORY_COMPLETE and TRIM_MEMORY_MODERATE.
-		if (level == 80 || level == 60) {
+		if (level == TRIM_MEMORY_COMPLETE || level == TRIM_MEMORY_MODERATE) {
 			// UI hidden and running in background low on memory
 			finish();
 		}

@@ -10,7 +10,7 @@ public final class Theme {
      * Opaque accent color, also the background of each rendered frame.
      */
     public static final int accentColor = Color.argb(255, 36,191,214);
-    public static final int white = Color.argb(255, 255, 255, 255);
+    public static final int white = Color.WHITE;
     public static final Placement logoMotion = new Placement(Alignment.BOTTOM_CENTER, 0.0F, 0.30F);
     public static final EaseCurve logoAnimation = new EaseCurve(EaseType.IN_OUT, 600, 2.0F);
     public static final Placement introMotion = new Placement(Alignment.CENTER, 0.0F, 0.4F);

@@ -80,7 +80,7 @@ public class WebAppActivity extends CordovaActivity {
         // Same existence check as loadUrl; without it a reload would show a blank or error page.
         if (index.exists()) {
             // reload ignoring the cache
-            ((XWalkCordovaView) this.appView.getView()).reload(1);
+            ((XWalkCordovaView) this.appView.getView()).reload(XWalkCordovaView.RELOAD_IGNORE_CACHE);
         } else {
             AlertHelper.showAlert(this, R.string.unableToUnpackManifestTitle, R.string.unableToUnpackManifestMessage);
         }
