@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * log file. Each init turns the current file into the previous one.
  */
 public final class AppState {
-    private static final ArrayList pending = new ArrayList();
+    private static final ArrayList<TraceEvent> pending = new ArrayList<TraceEvent>();
     private static File current = null;
     private static File previous = null;
 

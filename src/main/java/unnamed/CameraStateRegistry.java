@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * twice.
  */
 public final class CameraStateRegistry {
-    private static ArrayList listeners = new ArrayList();
+    private static ArrayList<CameraListener> listeners = new ArrayList<CameraListener>();
 
     public static void addListener(CameraListener listener) {
         listeners.add(listener);
@@ -22,11 +22,11 @@ public final class CameraStateRegistry {
 
     public static void notifyStart() {
         for (int i = 0; i < listeners.size(); ++i)
-            ((CameraListener) listeners.get(i)).onStart();
+            listeners.get(i).onStart();
     }
 
     public static void notifyStop() {
         for (int i = 0; i < listeners.size(); ++i)
-            ((CameraListener) listeners.get(i)).onStop();
+            listeners.get(i).onStop();
     }
 }

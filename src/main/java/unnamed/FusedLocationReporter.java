@@ -32,7 +32,7 @@ final public class FusedLocationReporter
 
 	// private
 	private final Activity activity;
-	private ArrayDeque pendingLocations;
+	private ArrayDeque<JSONObject> pendingLocations;
 	/**
 	 * Only the newest five fixes are kept while not ready; older ones are dropped.
 	 */
@@ -41,7 +41,7 @@ final public class FusedLocationReporter
 	// construction
 	public FusedLocationReporter(Activity activity) {
 		this.activity = activity;
-		pendingLocations = new ArrayDeque();
+		pendingLocations = new ArrayDeque<JSONObject>();
 
 		// verify that GooglePlayServices is available
 		int statusCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(activity);
@@ -65,7 +65,7 @@ final public class FusedLocationReporter
 		// Set before draining so fixes arriving afterwards go straight to the recorder.
 		ready = true;
 		while (pendingLocations.size() > 0) {
-			JSONObject location = (JSONObject) pendingLocations.removeFirst();
+			JSONObject location = pendingLocations.removeFirst();
 			try {
 				RecorderBridge.recordLocation(location);
 			} catch (Exception ex) {

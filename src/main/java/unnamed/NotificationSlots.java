@@ -17,7 +17,7 @@ public final class NotificationSlots {
     final AppContextHolder config;
     final Context context;
 
-    Map slots = new HashMap();
+    Map<String, NotificationSlot> slots = new HashMap<String, NotificationSlot>();
 
     public NotificationSlots(Context ctx) {
         super();
@@ -42,16 +42,16 @@ public final class NotificationSlots {
                 slot = "update";
             }
             if (this.slots.containsKey(slot)) {
-                NotificationSlot s = (NotificationSlot)this.slots.get(slot);
+                NotificationSlot s = this.slots.get(slot);
                 // Count is raised only after show succeeds, so a failed show leaves it unchanged.
                 s.show(this.context, data, s.updateCount + 1);
                 s.updateCount += 1;
             } else {
                 // New ids start at 1000 and go one past the highest id in use.
                 int id = 1000;
-                Iterator it = this.slots.values().iterator();
+                Iterator<NotificationSlot> it = this.slots.values().iterator();
                 while (it.hasNext()) {
-                    NotificationSlot existing = (NotificationSlot)it.next();
+                    NotificationSlot existing = it.next();
                     if (existing.notificationId >= id) {
                         id = existing.notificationId + 1;
                     }

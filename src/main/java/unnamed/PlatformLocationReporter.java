@@ -33,7 +33,7 @@ final public class PlatformLocationReporter
 	private boolean gpsEnabled = false;
 	private long lastGpsFixTime = 0;
 	private final long fixTimeoutMillis = 3000;
-	private ArrayDeque pending;
+	private ArrayDeque<JSONObject> pending;
 	/**
 	 * Up to 50 entries are buffered, since NMEA sentences share this queue with fixes.
 	 */
@@ -43,7 +43,7 @@ final public class PlatformLocationReporter
 	// construction
 	public PlatformLocationReporter(Context context, GpsStateCallback callback) {
 		this.callback = callback;
-		pending = new ArrayDeque();
+		pending = new ArrayDeque<JSONObject>();
 		locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 		locationManager.addNmeaListener(this);
 		locationManager.addGpsStatusListener(this);
@@ -89,7 +89,7 @@ final public class PlatformLocationReporter
 		// Set before draining so later entries are sent directly.
 		ready = true;
 		while (pending.size() > 0) {
-			JSONObject location = (JSONObject) pending.removeFirst();
+			JSONObject location = pending.removeFirst();
 			try {
 				RecorderBridge.recordLocation(location);
 			} catch (Exception ex) {

@@ -30,9 +30,9 @@ public final class PluralSelector {
 
     private static JSONObject replaceCount(JSONObject in, int count) throws JSONException {
         JSONObject result = new JSONObject();
-        Iterator it = in.keys();
+        Iterator<String> it = in.keys();
         while (it.hasNext()) {
-            String key = (String)it.next();
+            String key = it.next();
             Object value = in.get(key);
             if (value instanceof String) {
                 // Only String values get substituted; other types are copied unchanged.

@@ -109,7 +109,7 @@ public final class PushManager {
         if (PushManager.manager != null) {
             NotificationSlots s = PushManager.manager;
             if (s.slots.containsKey("update")) {
-                NotificationSlot sl = ((NotificationSlot)s.slots.get("update"));
+                NotificationSlot sl = s.slots.get("update");
                 NotificationManager nm = (NotificationManager)s.context.getSystemService(Context.NOTIFICATION_SERVICE);
                 nm.cancel(sl.notificationId);
                 s.removeSlot("update");

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 public final class RenderThread extends Thread {
     private SurfaceHolder holder;
     private Context context;
-    private ArrayList renderers;
+    private ArrayList<FrameRenderer> renderers;
     private int width;
     private int height;
     private boolean running;
@@ -27,7 +27,7 @@ public final class RenderThread extends Thread {
 
         holder = holder_;
         context = context_;
-        renderers = new ArrayList();
+        renderers = new ArrayList<FrameRenderer>();
     }
 
     public final void stopRendering() {
@@ -43,7 +43,7 @@ public final class RenderThread extends Thread {
             height = height_;
 
             for (int i = 0; i < renderers.size(); ++i)
-                ((FrameRenderer) renderers.get(i)).onSizeChanged(width_, height_);
+                renderers.get(i).onSizeChanged(width_, height_);
         }
     }
 
@@ -73,14 +73,14 @@ public final class RenderThread extends Thread {
 
                     long currentTime = System.currentTimeMillis();
                     for (int i = 0; i < renderers.size(); ++i)
-                        ((FrameRenderer) renderers.get(i)).onTick(currentTime);
+                        renderers.get(i).onTick(currentTime);
 
                     synchronized (lock) {
                         // Checked again under the lock so no frame is drawn after stopRendering.
                         if (running) {
                             canvas.drawColor(Theme.accentColor);
                             for (int i = 0; i < renderers.size(); ++i)
-                                ((FrameRenderer) renderers.get(i)).onDraw(canvas);
+                                renderers.get(i).onDraw(canvas);
                         }
                     }
                 }

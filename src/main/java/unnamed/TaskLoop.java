@@ -29,7 +29,7 @@ public class TaskLoop implements CameraListener, Runnable {
 	}
 
 	// periodic tasks
-	private static ArrayList _periodicTasks = new ArrayList();
+	private static ArrayList<Runnable> _periodicTasks = new ArrayList<Runnable>();
 	public static void addPeriodicTask(Runnable task) {
 		_periodicTasks.add(task);
 	}
@@ -38,7 +38,7 @@ public class TaskLoop implements CameraListener, Runnable {
 	}
 
 	// pending tasks
-	private static ArrayList _pendingTasks = new ArrayList();
+	private static ArrayList<Runnable> _pendingTasks = new ArrayList<Runnable>();
 	public static synchronized void post(Runnable task) {
 		_pendingTasks.add(task);
 		signalWaiters();
@@ -57,7 +57,7 @@ public class TaskLoop implements CameraListener, Runnable {
 	}
 
 	// signals
-	private static ArrayList _signals = new ArrayList();
+	private static ArrayList<Boolean> _signals = new ArrayList<Boolean>();
 	private static void signalWaiters() {
 		synchronized (_signals) {
 			// Any entry marks a pending wakeup, so a signal sent before the loop waits is not
@@ -111,20 +111,20 @@ public class TaskLoop implements CameraListener, Runnable {
 					}
 					EventLog.logEventInt10321(_periodicTasks.size());
 					for (int i = 0; i < _periodicTasks.size(); i++)
-						((Runnable) _periodicTasks.get(i)).run();
+						_periodicTasks.get(i).run();
 				}
 
 				// run pending tasks
 				EventLog.logEventInt10315(_pendingTasks.size());
 				// Swapping in a new list lets tasks posted while running go to the next pass
 				// instead of this loop.
-				ArrayList tasks;
+				ArrayList<Runnable> tasks;
 				synchronized (TaskLoop.class) {
 					tasks = _pendingTasks;
-					_pendingTasks = new ArrayList();
+					_pendingTasks = new ArrayList<Runnable>();
 				}
 				for (int i = 0; i < tasks.size(); i++)
-					((Runnable) tasks.get(i)).run();
+					tasks.get(i).run();
 			}
 		} catch (Exception ex) {
 			// Any exception escaping a task ends the loop thread for good.

@@ -10,8 +10,8 @@ import org.json.JSONObject;
 public final class TraceEvent {
     private int type;
     private long timestamp;
-    private final ArrayList strings = new ArrayList();
-    private final ArrayList ints = new ArrayList();
+    private final ArrayList<String> strings = new ArrayList<String>();
+    private final ArrayList<Integer> ints = new ArrayList<Integer>();
 
     private TraceEvent() {
     }
@@ -28,7 +28,7 @@ public final class TraceEvent {
         StringBuilder line = new StringBuilder();
         line.append(timestamp).append(' ').append(type);
         for (int i = 0; i < strings.size(); ++i)
-            line.append(' ').append(strings.get(i) == null ? "null" : JSONObject.quote((String) strings.get(i)));
+            line.append(' ').append(strings.get(i) == null ? "null" : JSONObject.quote(strings.get(i)));
         for (int i = 0; i < ints.size(); ++i)
             line.append(' ').append(ints.get(i));
         return line.toString();
